@@ -44,7 +44,7 @@ class Animation_Load : Common_Menu() {
             start()
         }
 
-        setAdViewBanner(findViewById(R.id.ad_view_banner))
+        adViewBanner = findViewById(R.id.ad_view_banner)
         initializeAdNetwork()
         loadBannerAd()
         view = findViewById<ImageView>(R.id.imageAnimation)

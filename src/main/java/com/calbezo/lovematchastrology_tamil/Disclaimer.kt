@@ -27,7 +27,7 @@ class Disclaimer: Common_Menu(), View.OnClickListener {
         setContentView(R.layout.disclaimer)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
-        setAdViewBanner(findViewById(R.id.ad_view_banner))
+        adViewBanner = findViewById(R.id.ad_view_banner)
         initializeAdNetwork()
         loadBannerAd()
 

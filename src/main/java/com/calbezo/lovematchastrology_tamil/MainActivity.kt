@@ -54,7 +54,7 @@ class MainActivity : Common_Menu(), View.OnClickListener {
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
-        setAdViewBanner(findViewById(R.id.ad_view_banner))
+        adViewBanner = findViewById(R.id.ad_view_banner)
         initializeAdNetwork()
         loadBannerAd()
 
