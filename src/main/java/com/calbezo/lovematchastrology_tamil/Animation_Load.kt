@@ -80,8 +80,8 @@ class Animation_Load : Common_Menu() {
     inner class MyCountDownTimer(startTime: Long, interval: Long) : CountDownTimer(startTime, interval) {
 
         override fun onTick(millisUntilFinished: Long) {
-            // Integer division, so 6999 ms shows as 6.
-            text.text = (millisUntilFinished / 1000).toString()
+            // Rounded up to whole seconds, so 6999 ms shows as 7 and the label counts 7 down to 1.
+            text.text = ((millisUntilFinished + 999) / 1000).toString()
         }
 
         /**
