@@ -53,6 +53,7 @@ class Animation_Load : Common_Menu() {
         // drawable type fails here.
         frameAnimation = view.background as AnimationDrawable
         text = findViewById<TextView>(R.id.timer)
+        startB = findViewById<Button>(R.id.startB)
         // Counts down 7000 ms, ticking every 1000 ms, so the label counts down from 7 by whole
         // seconds.
         countDownTimer = MyCountDownTimer(startTime, interval)

@@ -2,8 +2,10 @@ package com.calbezo.lovematchastrology_tamil
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +50,25 @@ class AnimationLoadTest {
             assertEquals(value, result.getStringExtra(key))
         }
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun buttonRestartsThenStopsTheCountdown() {
+        val activity = Robolectric.buildActivity(Animation_Load::class.java, extras).setup().get()
+        val button = activity.findViewById<Button>(R.id.startB)
+        val timer = activity.findViewById<TextView>(R.id.timer)
+        repeat(3) { second() }
+        assertEquals("4", timer.text.toString())
+
+        button.performClick()
+        assertEquals("STOP", button.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("7", timer.text.toString())
+
+        button.performClick()
+        assertEquals("RESTART", button.text.toString())
+        repeat(8) { second() }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
     }
 }
