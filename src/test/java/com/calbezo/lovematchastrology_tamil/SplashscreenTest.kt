@@ -1,10 +1,8 @@
 package com.calbezo.lovematchastrology_tamil
 
-import android.graphics.Typeface
 import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,8 +28,8 @@ class SplashscreenTest {
         val devel = activity.findViewById<TextView>(R.id.devel_msg)
         assertEquals(activity.getString(R.string.loading_msg), loading.text.toString())
         assertEquals(activity.getString(R.string.devel_msg) + Calendar.getInstance().get(Calendar.YEAR), devel.text.toString())
-        assertNotEquals(Typeface.DEFAULT, loading.typeface)
-        assertNotEquals(Typeface.DEFAULT, devel.typeface)
+        assertEquals("mmrtextb.ttf", shadowOf(loading.typeface).fontDescription.familyName)
+        assertEquals("mmrtextb.ttf", shadowOf(devel.typeface).fontDescription.familyName)
 
         // setup() itself moves the clock on by a frame or so, so the check stops short of 3000 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
