@@ -99,8 +99,8 @@ class MainActivityTest {
     @Test
     fun backKeyOpensTheExitDialog() {
         val activity = start()
-        fun back(): android.app.Dialog {
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        fun back(on: MainActivity = activity): android.app.Dialog {
+            on.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             return ShadowDialog.getLatestDialog()
         }
 
@@ -114,8 +114,7 @@ class MainActivityTest {
 
         for (button in listOf(R.id.yes_btn, R.id.rateus_btn)) {
             val leaving = start(Intent().putExtra("localcal", "1"))
-            leaving.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-            ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+            back(leaving).findViewById<Button>(button).performClick()
             assertTrue(leaving.isFinishing)
             assertTrue(shadowOf(leaving).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
         }
