@@ -77,6 +77,13 @@ class Animation_Load : Common_Menu() {
         }
     }
 
+    /** Leaving the screen cancels the countdown, so no result opens later, and frees the sound. */
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        mplayer?.release()
+        super.onDestroy()
+    }
+
 
     inner class MyCountDownTimer(startTime: Long, interval: Long) : CountDownTimer(startTime, interval) {
 

@@ -71,4 +71,15 @@ class AnimationLoadTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun backDuringCountdownOpensNoResult() {
+        val controller = Robolectric.buildActivity(Animation_Load::class.java, extras).setup()
+        val activity = controller.get()
+        second()
+        activity.onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        repeat(8) { second() }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
 }
