@@ -18,6 +18,7 @@ class Splashscreen : AppCompatActivity() {
     var view: ImageView? = null
     var view1: ImageView? = null
     var frameAnimation: AnimationDrawable? = null
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fullscreen flags are set before super.onCreate(), and the no-title feature must be
         // requested before setContentView().
@@ -45,11 +46,17 @@ class Splashscreen : AppCompatActivity() {
         tvmy.setTypeface(typeface1)
         // A Handler created on the main thread posts to the main looper; after 3000 ms it opens
         // MainActivity and finishes the splash so Back does not return to it.
-        Handler().postDelayed(Runnable {
+        handler.postDelayed(Runnable {
             val i = Intent(this@Splashscreen, MainActivity::class.java)
             startActivity(i)
             finish()
         }, SPLASH_TIME_OUT.toLong())
+    }
+
+    /** Leaving before the delay ends drops the pending launch of MainActivity. */
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
