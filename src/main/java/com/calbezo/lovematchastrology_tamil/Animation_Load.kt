@@ -60,7 +60,7 @@ class Animation_Load : Common_Menu() {
         // Appends 7 (startTime / 1000) to whatever the layout text is, until the first tick
         // replaces it.
         text.text = text.text.toString() + (startTime / 1000).toString()
-        countDownTimer?.start()
+        countDownTimer.start()
 
     }
 
@@ -97,12 +97,11 @@ class Animation_Load : Common_Menu() {
          * in Result_page as "Getname". A missing extra is passed on as null.
          */
         override fun onFinish() {
-                val intent = intent
-                val fetchname: String? = intent.getStringExtra("getname") as? String
-                val fetchrasi: String? = intent.getStringExtra("getrasi") as? String
-                val fetchnat: String? = intent.getStringExtra("getnat") as? String
-                val fetchrasipos: String? = intent.getStringExtra("getrasipos") as? String
-                val fetchnatpos: String? = intent.getStringExtra("getnatpos") as? String
+                val fetchname: String? = intent.getStringExtra("getname")
+                val fetchrasi: String? = intent.getStringExtra("getrasi")
+                val fetchnat: String? = intent.getStringExtra("getnat")
+                val fetchrasipos: String? = intent.getStringExtra("getrasipos")
+                val fetchnatpos: String? = intent.getStringExtra("getnatpos")
                 val i = Intent(this@Animation_Load, Result_page::class.java)
                 i.putExtra("Getname", fetchname)
                 i.putExtra("Getrasi", fetchrasi)
@@ -123,11 +122,11 @@ class Animation_Load : Common_Menu() {
      */
     fun onClick(v: View) {
         if (!timerHasStarted) {
-            countDownTimer?.start()
+            countDownTimer.start()
             timerHasStarted = true
             startB.text = "STOP"
         } else {
-            countDownTimer?.cancel()
+            countDownTimer.cancel()
             timerHasStarted = false
             startB.text = "RESTART"
         }

@@ -50,7 +50,7 @@ open class Common_Menu : AppCompatActivity(), MaxAdViewAdListener, MaxAdListener
                 share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                 // The package name is appended right after share_msg with no separator, so
                 // share_msg must end with the text meant to sit directly before it.
-                share.putExtra(Intent.EXTRA_TEXT, "" + getString(R.string.share_msg) + packageName)
+                share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_msg) + packageName)
                 startActivity(Intent.createChooser(share, "Please Choose "))
             }
             R.id.action_suggestions -> {

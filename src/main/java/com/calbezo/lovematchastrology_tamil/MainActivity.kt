@@ -58,12 +58,12 @@ class MainActivity : Common_Menu(), View.OnClickListener {
         initializeAdNetwork()
         loadBannerAd()
 
-        spinner_rasi = findViewById<View>(R.id.spinner_rasi) as Spinner
+        spinner_rasi = findViewById<Spinner>(R.id.spinner_rasi)
         val adapter_rasi = ArrayAdapter.createFromResource(this@MainActivity, R.array.rasi_value, R.layout.spinner_item)
         adapter_rasi.setDropDownViewResource(R.layout.spinner_dropdown_item)
         spinner_rasi.adapter = adapter_rasi
 
-        spinner_nat = findViewById<View>(R.id.spinner_nat) as Spinner
+        spinner_nat = findViewById<Spinner>(R.id.spinner_nat)
         val adapter_nat = ArrayAdapter.createFromResource(this@MainActivity, R.array.nat_value, R.layout.spinner_item)
         adapter_nat.setDropDownViewResource(R.layout.spinner_dropdown_item)
         spinner_nat.adapter = adapter_nat
@@ -166,7 +166,7 @@ class MainActivity : Common_Menu(), View.OnClickListener {
                 startActivity(intent);
             }
 
-            val rateus_btn = dialog.findViewById(R.id.rateus_btn) as Button
+            val rateus_btn = dialog.findViewById<Button>(R.id.rateus_btn)
             rateus_btn.setOnClickListener {
                 finish()
 
@@ -176,14 +176,14 @@ class MainActivity : Common_Menu(), View.OnClickListener {
                 startActivity(intent);
             }
 
-            val feedback_btn = dialog.findViewById(R.id.feedback_btn) as Button
+            val feedback_btn = dialog.findViewById<Button>(R.id.feedback_btn)
             feedback_btn.setOnClickListener {
                 // Feedback opens Suggestions and leaves the dialog showing underneath.
                 val intent = Intent(this@MainActivity, Suggestions::class.java)
                 startActivity(intent)
             }
 
-            val no_btn = dialog.findViewById(R.id.no_btn) as Button
+            val no_btn = dialog.findViewById<Button>(R.id.no_btn)
             no_btn.setOnClickListener { dialog.dismiss() }
 
         }

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import java.util.Calendar
-import java.util.Date
 import java.util.TimeZone
 
 class Splashscreen : AppCompatActivity() {
@@ -29,8 +28,6 @@ class Splashscreen : AppCompatActivity() {
         val today = Calendar.getInstance(
             TimeZone
                 .getDefault())
-        val currentDate: Date
-        currentDate = today.time
         val curY = today[Calendar.YEAR]
         val curYear = curY.toString()
         val tvmyCondition =
@@ -39,11 +36,10 @@ class Splashscreen : AppCompatActivity() {
         tvmyCondition.setTypeface(typeface)
         val tvmy =
             findViewById<TextView>(R.id.devel_msg)
-        val typeface1: Typeface = Typeface.createFromAsset(getAssets(), "mmrtextb.ttf")
         // The current year, taken in the device's default time zone, is appended to the existing
         // devel_msg text.
         tvmy.append(curYear)
-        tvmy.setTypeface(typeface1)
+        tvmy.setTypeface(typeface)
         // A Handler created on the main thread posts to the main looper; after 3000 ms it opens
         // MainActivity and finishes the splash so Back does not return to it.
         handler.postDelayed(Runnable {

@@ -25,7 +25,7 @@ class Suggestions : Common_Menu(), View.OnClickListener {
             WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.suggestions)
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar // Attaching the layout to the toolbar object
+        val toolbar = findViewById<Toolbar>(R.id.toolbar) // Attaching the layout to the toolbar object
         // Setting toolbar as the ActionBar with setSupportActionBar() call
         setSupportActionBar(toolbar)
 
@@ -37,7 +37,7 @@ class Suggestions : Common_Menu(), View.OnClickListener {
         loadBannerAd()
 
         /*//Handle Dropdown
-*/spinner1 = findViewById<View>(R.id.spinner1) as Spinner
+*/spinner1 = findViewById<Spinner>(R.id.spinner1)
         val spinnerArrayAdapter =
             ArrayAdapter.createFromResource(this, R.array.country_arrays, R.layout.spinner_item)
         // The closed spinner uses spinner_item, and the opened list uses spinner_dropdown_item.
@@ -45,7 +45,7 @@ class Suggestions : Common_Menu(), View.OnClickListener {
         spinner1!!.setAdapter(spinnerArrayAdapter)
 
         /*//Handle Submit
-*/btnSubmit = findViewById<View>(R.id.btnSubmit) as Button
+*/btnSubmit = findViewById<Button>(R.id.btnSubmit)
         var packageInfo: PackageInfo? = null
         try {
             // This looks up this app's own package to read versionName for the email subject.
@@ -54,13 +54,12 @@ class Suggestions : Common_Menu(), View.OnClickListener {
             e.printStackTrace()
         }
         val version = packageInfo!!.versionName
-        textMessage = findViewById<View>(R.id.editTextMessage) as EditText
+        textMessage = findViewById<EditText>(R.id.editTextMessage)
         btnSubmit!!.setOnClickListener(View.OnClickListener {
           val isto: String? = getString(R.string.email_id)
           // The subject has the form "<app_name> - <versionName>", e.g. app name plus " - 2.1".
           val subject: String? =
-              getString(R.string.app_name)
-                  .toString() + " - " + version
+              getString(R.string.app_name) + " - " + version
           val message = textMessage!!.text.toString()
           val email = Intent(Intent.ACTION_SEND)
           // EXTRA_EMAIL takes a String array, so the single recipient from email_id is wrapped in
