@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 
 class Disclaimer: Common_Menu(), View.OnClickListener {
-    lateinit var nxtLelbtn : Button
+    lateinit var okbtn : Button
     var backpanel : Button? = null
     lateinit var Notokbtn : Button
 
@@ -33,9 +33,9 @@ class Disclaimer: Common_Menu(), View.OnClickListener {
 
 
 
-        nxtLelbtn = findViewById<Button>(R.id.help_ok)
+        okbtn = findViewById<Button>(R.id.help_ok)
         // Accepting just closes this screen and returns to whichever screen opened it.
-        nxtLelbtn.setOnClickListener() {
+        okbtn.setOnClickListener() {
 
             finish()
 

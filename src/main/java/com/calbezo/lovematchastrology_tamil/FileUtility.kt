@@ -8,8 +8,8 @@ object FileUtility {
 
 
     @JvmStatic
-    fun isOnline(paramContext: Context): Boolean {
-        val connMgr = paramContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun isOnline(context: Context): Boolean {
+        val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connMgr.activeNetworkInfo
         return networkInfo != null && networkInfo.isConnectedOrConnecting
     }
