@@ -70,7 +70,7 @@ class MainActivity : Common_Menu(), View.OnClickListener {
 
         // A launch that carries a "localcal" extra skips the first-install check.
         if (intent.getStringExtra("localcal") == null) {
-            val sharedPreferences = getPreferences(0)
+            val sharedPreferences = getPreferences(MODE_PRIVATE)
             // Only the first launch ever sees 0 here. commit() writes synchronously, so the flag
             // is stored before moving on.
             if (sharedPreferences.getInt("firstinstall", 0) == 0) {
