@@ -29,23 +29,23 @@ class Suggestions : Common_Menu(), View.OnClickListener {
         // Setting toolbar as the ActionBar with setSupportActionBar() call
         setSupportActionBar(toolbar)
 
-        /*//Handle Add
-*/adViewBanner = findViewById(R.id.ad_view_banner)
+        // Handle Add
+        adViewBanner = findViewById(R.id.ad_view_banner)
         // The banner view must be assigned before loadBannerAd(); the SDK is initialised on each
         // entry to this screen.
         initializeAdNetwork()
         loadBannerAd()
 
-        /*//Handle Dropdown
-*/spinner1 = findViewById<Spinner>(R.id.spinner1)
+        // Handle Dropdown
+        spinner1 = findViewById<Spinner>(R.id.spinner1)
         val spinnerArrayAdapter =
             ArrayAdapter.createFromResource(this, R.array.country_arrays, R.layout.spinner_item)
         // The closed spinner uses spinner_item, and the opened list uses spinner_dropdown_item.
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         spinner1!!.setAdapter(spinnerArrayAdapter)
 
-        /*//Handle Submit
-*/btnSubmit = findViewById<Button>(R.id.btnSubmit)
+        // Handle Submit
+        btnSubmit = findViewById<Button>(R.id.btnSubmit)
         var packageInfo: PackageInfo? = null
         try {
             // This looks up this app's own package to read versionName for the email subject.
